@@ -44,6 +44,7 @@ public abstract class BaseEditActivity extends BaseActivity implements View.OnCl
         super(R.layout.edit);
     }
 
+    @Override
     protected void initViews() {
         preview = (ImageView) findViewById(R.id.Preview);
         LinearLayout frameList = (LinearLayout) findViewById(R.id.FrameList);

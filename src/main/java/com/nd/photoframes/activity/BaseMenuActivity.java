@@ -26,6 +26,7 @@ public abstract class BaseMenuActivity extends BaseActivity {
         super(R.layout.menu);
     }
 
+    @Override
     protected void initViews() {
         initMenu((ViewGroup) findViewById(R.id.MenuContainer));
         unpackFrames();

@@ -24,6 +24,7 @@ public abstract class BaseResultActivity extends BaseActivity implements View.On
         super(R.layout.result);
     }
 
+    @Override
     protected void initViews() {
         file = new File(getIntent().getStringExtra("IMAGE_DATA"));
         Bitmap picture = BitmapFactory.decodeFile(file.getPath());
