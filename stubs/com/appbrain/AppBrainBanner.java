@@ -11,7 +11,7 @@ public class AppBrainBanner extends TextView {
     }
 
     /** Loads the banner. */
-    public void c() {
+    public void requestAd() {
         setText("AppBrain");
         setBackgroundColor(Color.YELLOW);
         setTextColor(Color.BLACK);

@@ -117,7 +117,7 @@ public class GalleryActivity extends BaseGalleryActivity {
 
             AppBrainBanner banner = new AppBrainBanner(GalleryActivity.this);
             ((ViewGroup) findViewById(R.id.RootView)).addView(banner);
-            banner.c();
+            banner.requestAd();
             //Repeat startapp banner
             handler.postDelayed(startAppBannerTask, 6000);
         }

@@ -1,6 +1,5 @@
 package com.pridano.christmasframes;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -8,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.appbrain.g_2;
-import com.appbrain.j;
+import com.appbrain.AdId;
+import com.appbrain.AppBrain;
+import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.ads.AdView;
 import com.nd.photoframes.activity.BaseMenuActivity;
 import com.caldador.common.am.AdMobHelper;
@@ -144,7 +144,7 @@ public class MenuActivity extends BaseMenuActivity {
     public void onBackPressed() {
         // super.onBackPressed runs only when this chained call returns false. When it returns
         // true, the back press is consumed and the menu stays open.
-        if (!j.a().a(com.appbrain.a_2.e).a(this).a((Context) this)) {
+        if (!InterstitialBuilder.create().setAdId(AdId.EXIT).setFinishOnExit(this).show(this)) {
             //if not have interstitial ad displayed
             //Call super
             super.onBackPressed();
@@ -171,7 +171,7 @@ public class MenuActivity extends BaseMenuActivity {
         // Call super
         super.initViews();
 
-        g_2.a(this);
+        AppBrain.init(this);
         // Here the call passes false and 0; ResultActivity passes true and R.string.rate_msg.
         ActivityHelper.showRateDialog(this, false, 0);
         // An IOException from key decoding is swallowed. In that case adView stays null, SelfAds

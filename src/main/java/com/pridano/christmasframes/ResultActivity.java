@@ -3,8 +3,9 @@ package com.pridano.christmasframes;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import com.appbrain.AdId;
 import com.appbrain.AppBrainBanner;
-import com.appbrain.j;
+import com.appbrain.InterstitialBuilder;
 import com.google.android.gms.ads.AdView;
 import com.nd.photoframes.activity.BaseResultActivity;
 import com.caldador.common.am.AdMobHelper;
@@ -54,7 +55,7 @@ public class ResultActivity extends BaseResultActivity {
 
             // At most one full-screen prompt is shown. The right-hand call runs only if no rate
             // dialog was shown, and StartApp's ad is shown only when both return false.
-            if (ActivityHelper.showRateDialog(this, true, R.string.rate_msg) || j.a().a(com.appbrain.a_2.a).b(this)) {
+            if (ActivityHelper.showRateDialog(this, true, R.string.rate_msg) || InterstitialBuilder.create().setAdId(AdId.DEFAULT).maybeShow(this)) {
                 //if the dialog rate show || appbrain interstitial
 
             } else {
@@ -105,7 +106,7 @@ public class ResultActivity extends BaseResultActivity {
 
             AppBrainBanner banner = new AppBrainBanner(ResultActivity.this);
             ((ViewGroup) findViewById(R.id.AdContainer)).addView(banner);
-            banner.c();
+            banner.requestAd();
 
             //Display admob banner
             handler.postDelayed(adBannerTask, 6000);

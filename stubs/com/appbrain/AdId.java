@@ -1,6 +1,6 @@
 // Stand-in for the AppBrain SDK's ad places (an ad service, not rebuilt here).
 package com.appbrain;
 
-public enum a_2 {
-    a, e
+public enum AdId {
+    DEFAULT, EXIT
 }

@@ -1,9 +1,9 @@
 // Stand-in for the AppBrain SDK's set-up (an ad service, not rebuilt here): it does nothing.
 package com.appbrain;
 
-import android.app.Activity;
+import android.content.Context;
 
-public class g_2 {
-    public static void a(Activity activity) {
+public class AppBrain {
+    public static void init(Context context) {
     }
 }
